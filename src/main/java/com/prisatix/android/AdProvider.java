@@ -1,0 +1,3 @@
+package com.prisatix.android;
+
+enum AdProvider { NONE, ADMOB, GOOGLE; }

@@ -1,0 +1,5 @@
+package com.prisatix.android;
+
+public interface IndexCallback {
+    void onIndexChosen(int index);
+}

@@ -1,0 +1,16 @@
+package com.prisatix.android;
+
+import android.view.View;
+
+final class MoreAppsMenuClickListener implements View.OnClickListener {
+  private MainMenu owner;
+  MoreAppsMenuClickListener(MainMenu owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public final void onClick(View v) {
+    ((MenuScreen)owner.host).menu.dismiss();
+    IntentUtils.openUrl(owner.host.activity, "market://search?q=pub:ExamplePublisher");
+  }
+}

@@ -1,0 +1,16 @@
+package com.prisatix.android;
+
+import android.view.View;
+
+final class OpenSettingsClickListener implements View.OnClickListener {
+  private ReaderMenu owner;
+  OpenSettingsClickListener(ReaderMenu owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public final void onClick(View v) {
+    owner.owner.menu.close();
+    SettingsActivity.start(owner.owner.activity);
+  }
+}

@@ -1,0 +1,4 @@
+package com.prisatix.android;
+
+  public interface ScrollHost {
+  }

@@ -1,0 +1,5 @@
+package com.prisatix.android.browser;
+
+public enum ContentType {
+    NONE, IMAGE, TEXT, HTML
+}

@@ -1,0 +1,17 @@
+package com.prisatix.android.browser;
+
+import android.view.View;
+
+final class ContentsHelpClickListener implements View.OnClickListener {
+    private ContentsMenu menu;
+
+    ContentsHelpClickListener(ContentsMenu menu) {
+        this.menu = menu;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        menu.contents.menu.dismiss();
+        menu.contents.openHelp();
+    }
+}

@@ -1,0 +1,48 @@
+package com.prisatix.android.browser;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.prisatix.android.AbstractBasicActivity;
+import com.prisatix.android.IntentUtils;
+
+public class HelpActivity extends AbstractBasicActivity
+{
+	public static void start(Context activity)
+	{
+		IntentUtils.startActivity(activity, HelpActivity.class);
+	}
+
+	private HelpDialog helpView;
+
+	public HelpActivity()
+	{
+		helpView = null;
+	}
+
+	@Override
+	public final void refreshLayout()
+	{
+		if (helpView != null)
+		{
+			helpView.relayout();
+		}
+	}
+
+	@Override
+	public final void refreshContent()
+	{
+		if (helpView != null)
+		{
+			helpView.applyPreferences();
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle state)
+	{
+		super.onCreate(state);
+		helpView = new HelpDialog(this);
+		setContentView(helpView);
+	}
+}

@@ -1,0 +1,20 @@
+package com.prisatix.android.browser;
+
+import android.view.View;
+
+final class MarketClickListener implements View.OnClickListener
+{
+	private BrowserMenu m;
+
+	MarketClickListener(BrowserMenu menu)
+	{
+		this.m = menu;
+	}
+
+	@Override
+	public final void onClick(View view)
+	{
+		this.m.browserView.optionsMenu.closeMenu();
+		this.m.browserView.openPublisherApps();
+	}
+}
