@@ -137,6 +137,22 @@ public abstract class AbstractAdLayout
 		}
 	}
 	
+	static void createInterstitialManagerIfNecessary() {
+		synchronized (interstitialLock) {
+			if(activeLayout != null && isValidPublisherId(interstitialPublisherId)) {
+				try {
+					interstitialAd = new com.google.ads.e(activeLayout.activity, interstitialPublisherId, (byte) 0);
+					interstitialAd.a(activeLayout);
+					interstitialAd.a(adRequest);
+					interstitialShown = false;
+				} catch (Throwable e) {
+					interstitialAd = null;
+					Log.e("AbstractAdLayout.createInterstitialManagerIfNecessary", e.getMessage(), e);
+				}
+			}
+		}
+	}
+
 	private static boolean isValidPublisherId(String publisherId) {
     	if(publisherId != null) {
 	    	int length = publisherId.length();

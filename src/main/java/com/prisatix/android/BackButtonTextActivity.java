@@ -17,14 +17,14 @@ public final class BackButtonTextActivity extends AbstractBasicActivity {
     @Override
     protected final void refreshLayout() {
         if (textView != null) {
-            textView.refreshLayout();
+            textView.relayout();
         }
     }
 
     @Override
     public final void refreshContent() {
         if (textView != null) {
-            textView.refreshContent();
+            textView.applyPreferences();
         }
     }
 

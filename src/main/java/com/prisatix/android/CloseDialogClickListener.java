@@ -12,7 +12,7 @@ final class CloseDialogClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    owner.owner.menu.close();
-    menu.hide();
+    owner.owner.menu.dismiss();
+    menu.stop();
   }
 }

@@ -13,6 +13,6 @@ final class CloseMenuClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     ((MenuScreen)owner.host).menu.dismiss();
-    menu.hide();
+    menu.stop();
   }
 }

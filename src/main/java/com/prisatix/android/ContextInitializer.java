@@ -12,7 +12,7 @@ public final class ContextInitializer {
         if(initialized) {
             return;
         }
-        Bootstrap.initialize(context);
+        Preferences.initialize(context);
         ContextInitializer.context = context;
 	}
 }

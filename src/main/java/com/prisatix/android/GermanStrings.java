@@ -273,6 +273,10 @@ public class GermanStrings extends StringTable {
         );
 	}
 
+	static GermanStrings instance() {
+		return instance;
+	}
+
 	public static String translate(String keyName) {
 		return instance.lookup(keyName);
 	}

@@ -10,7 +10,7 @@ final class MoreAppsClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    owner.owner.menu.close();
+    owner.owner.menu.dismiss();
     IntentUtils.openUrl(owner.owner.activity, "market://search?q=pub:ExamplePublisher");
   }
 }

@@ -10,7 +10,7 @@ final class OpenSettingsClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    owner.owner.menu.close();
+    owner.owner.menu.dismiss();
     SettingsActivity.start(owner.owner.activity);
   }
 }

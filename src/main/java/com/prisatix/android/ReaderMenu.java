@@ -11,9 +11,9 @@ final class ReaderMenu extends MenuBuilder {
     }
 
     @Override
-    public final void buildMenu() {
+    public final void addItems() {
         if (owner.menu != null) {
-            ReadAloudController tts = ((AbstractBasicActivity)owner.context).getTtsController();
+            ReadAloudController tts = ((AbstractBasicActivity)owner.activity).getTtsController();
             if (AppEnvironment.getEdition() != Edition.PRO) {
                 if (AppEnvironment.hasProPackageName()) {
                     owner.menu.addColoredButton(0xffAA0000, GermanStrings.translate("UpgradeButtonText"), new RateAppClickListener(this));

@@ -54,8 +54,8 @@ public final class RemoteControl {
 	
 	        input = input.trim();
 	        input = Clamp.collapseWhitespace(input);
-	        input = Clamp.replaceAll(input, openBracket + " ", openBracket);
-	        input = Clamp.replaceAll(input, " " + closeBracket, closeBracket);
+	        input = TextFormatter.replaceRepeatedly(input, openBracket + " ", openBracket);
+	        input = TextFormatter.replaceRepeatedly(input, " " + closeBracket, closeBracket);
 	    } catch (Throwable e) {
 	    }
 	    return input;

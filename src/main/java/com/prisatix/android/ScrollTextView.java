@@ -48,13 +48,13 @@ public final class ScrollTextView extends ScrollView {
     int textOffset = getScrollTextOffset();
 
     String text = textView.getText().toString();
-    String textToRead = TextFormatter.normalize(textOffset > 0 ? text.substring(textOffset) : text);
+    String textToRead = TextFormatter.normalizeText(textOffset > 0 ? text.substring(textOffset) : text);
     for (int i=0; i<10; i++) {
       // Break the line after a digit followed by a closing bracket:
       textToRead = textToRead.replace(String.valueOf(i)+"]", String.valueOf(i)+"\n");
     }
     // Normalise line breaks and punctuation; newlines become sentence ends:
-    textToRead = TextFormatter.normalize(
+    textToRead = TextFormatter.normalizeText(
         textToRead.replace("<br>", "\n")
                   .replace("<br/>", "\n")
                   .replace("<br />", "\n")

@@ -13,14 +13,14 @@ public final class SettingsActivity extends AbstractBasicActivity {
     @Override
     protected final void refreshLayout() {
         if (settingsView != null) {
-            settingsView.refreshLayout();
+            settingsView.relayout();
         }
     }
 
     @Override
     protected final void refreshContent() {
         if (settingsView != null) {
-            settingsView.refreshContent();
+            settingsView.applyPreferences();
         }
     }
 

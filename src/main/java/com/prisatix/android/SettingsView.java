@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
-public final class SettingsView extends SettingsBase {
+public final class SettingsView extends BackScreen {
 
   boolean fullScreen = AbstractBasicActivity.isFullscreenMode();
   private int backgroundColor = Color.BLACK;
@@ -19,7 +19,7 @@ public final class SettingsView extends SettingsBase {
   SliderRow textSizeSlider = null;
   SliderRow textPaddingSlider = null;
   ColorPickerDialog textColorDialog = null;
-  private ColorPickerDialog backgroundColorDialog = null;
+  ColorPickerDialog backgroundColorDialog = null;
   private LinearLayout colorRow = null;
   private LinearLayout toggleRow = null;
   private Button textColorButton = null;

@@ -12,7 +12,7 @@ final class ShareTextClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    owner.owner.menu.close();
+    owner.owner.menu.dismiss();
     dialog.share(owner.owner.scrollView.getTextChunks());
   }
 }

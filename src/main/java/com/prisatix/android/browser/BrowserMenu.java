@@ -47,7 +47,7 @@ final class BrowserMenu extends MenuBuilder {
                 activity.optionsMenu.addColoredButton(
                         0xff880000,
                         BrowserStrings.translate("Stop Reading Aloud"),
-                        new StopReadingClickListener(this, loader));
+                        new OverlayClickListener(this, loader));
             }
             activity.optionsMenu.addButton(
                     BrowserStrings.translate("Help"),
@@ -67,7 +67,7 @@ final class BrowserMenu extends MenuBuilder {
             }
             activity.optionsMenu.addButton(
                     BrowserStrings.translate("All Apps"),
-                    new AllAppsClickListener(this));
+                    new MarketClickListener(this));
         }
     }
 }

@@ -6,40 +6,40 @@ public final class BrowserStrings extends GermanStrings {
     private static BrowserStrings instance = new BrowserStrings();
 
     protected BrowserStrings() {
-        addTranslation("All Apps",                       "Alle Apps");
-        addTranslation("All apps",                       "Alle Apps");
-        addTranslation("Cover",                          "Titelseite");
-        addTranslation("Cover Page",                     "Startseite");
-        addTranslation("Cover page",                     "Startseite");
-        addTranslation("Front Page",                     "Startseite");
-        addTranslation("Front page",                     "Startseite");
-        addTranslation("Go to Bookmark",                 "Gehe zu Lesezeichen");
-        addTranslation("Go to bookmark",                 "Gehe zu Lesezeichen");
-        addTranslation("Go to Web Link",                 "Gehe zu Web Link");
-        addTranslation("Go to web link",                 "Gehe zu Web Link");
-        addTranslation("Image",                          "Bild");
-        addTranslation("image",                          "Bild");
-        addTranslation("Images",                         "Bilder");
-        addTranslation("images",                         "Bilder");
-        addTranslation("Picture",                        "Bild");
-        addTranslation("Pictures",                       "Bilder");
-        addTranslation("pictures",                       "Bilder");
-        addTranslation("Set Bookmark",                   "Lesezeichen setzen");
-        addTranslation("Set bookmark",                   "Lesezeichen setzen");
-        addTranslation("Set Wallpaper",                  "Hintergrundbild setzen");
-        addTranslation("Set wallpaper",                  "Hintergrundbild setzen");
-        addTranslation("Start Reading Aloud",            "Vorlesen starten");
-        addTranslation("Start reading aloud",            "Vorlesen starten");
-        addTranslation("Stop Reading Aloud",             "Vorlesen beenden");
-        addTranslation("Stop reading aloud",             "Vorlesen beenden");
-        addTranslation("Table of Contents",              "Inhaltsverzeichnis");
-        addTranslation("Table of contents",              "Inhaltsverzeichnis");
-        addTranslation("Web Link",                       "Web Link");
-        addTranslation("Web link",                       "Web Link");
-        addText("HelpText",
+        put("All Apps",                       "Alle Apps");
+        put("All apps",                       "Alle Apps");
+        put("Cover",                          "Titelseite");
+        put("Cover Page",                     "Startseite");
+        put("Cover page",                     "Startseite");
+        put("Front Page",                     "Startseite");
+        put("Front page",                     "Startseite");
+        put("Go to Bookmark",                 "Gehe zu Lesezeichen");
+        put("Go to bookmark",                 "Gehe zu Lesezeichen");
+        put("Go to Web Link",                 "Gehe zu Web Link");
+        put("Go to web link",                 "Gehe zu Web Link");
+        put("Image",                          "Bild");
+        put("image",                          "Bild");
+        put("Images",                         "Bilder");
+        put("images",                         "Bilder");
+        put("Picture",                        "Bild");
+        put("Pictures",                       "Bilder");
+        put("pictures",                       "Bilder");
+        put("Set Bookmark",                   "Lesezeichen setzen");
+        put("Set bookmark",                   "Lesezeichen setzen");
+        put("Set Wallpaper",                  "Hintergrundbild setzen");
+        put("Set wallpaper",                  "Hintergrundbild setzen");
+        put("Start Reading Aloud",            "Vorlesen starten");
+        put("Start reading aloud",            "Vorlesen starten");
+        put("Stop Reading Aloud",             "Vorlesen beenden");
+        put("Stop reading aloud",             "Vorlesen beenden");
+        put("Table of Contents",              "Inhaltsverzeichnis");
+        put("Table of contents",              "Inhaltsverzeichnis");
+        put("Web Link",                       "Web Link");
+        put("Web link",                       "Web Link");
+        put("HelpText",
                 "Help and infos on this software and the contents.",
                 "Hilfe und Infos über diese Software und die Inhalte.");
-        addText("NavigationText",
+        put("NavigationText",
                 "<b>Hide or unhide the buttons while an image file is being shown:</b>\n\n"
                 + "Click the image lengthy.\n\n"
                 + "<b>Go to previous/next item when buttons are hidden:</b>\n\n"
@@ -58,7 +58,7 @@ public final class BrowserStrings extends GermanStrings {
                 + "[  |< ]  Zurück zum 1. Element\n"
                 + "[ << ]  Ein Element zurück\n"
                 + "[ >> ]  Ein Element vorwärts");
-        addText("AboutThisSoftwareText",
+        put("AboutThisSoftwareText",
                 "Copyright ©\n"
                 + "Sample Apps Studio\n"
                 + "sampleApps\n"
@@ -69,7 +69,7 @@ public final class BrowserStrings extends GermanStrings {
                 + "sampleApps\n"
                 + "2010 - 2011\n\n"
                 + "Alle Rechte vorbehalten");
-        addText("AboutTheContentsText",
+        put("AboutTheContentsText",
                 "The contents are either intellectual property of Sample Apps Studio, (sampleApps) and thus subject to copyright or public domain or subject to different licenses such as:\n\n"
                 + "GNU Free Documentation License\n"
                 + "http://en.wikipedia.org/wiki/GNU_Free_Documentation_License\n\n"

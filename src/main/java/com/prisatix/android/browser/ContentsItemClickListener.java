@@ -3,7 +3,7 @@ package com.prisatix.android.browser;
 import android.content.Context;
 import android.view.View;
 
-import com.prisatix.android.Clamp;
+import com.prisatix.android.TextFormatter;
 import com.prisatix.android.IntentUtils;
 
 final class ContentsItemClickListener implements View.OnClickListener {
@@ -28,7 +28,7 @@ final class ContentsItemClickListener implements View.OnClickListener {
         } else {
             IntentUtils.startActivity(context,
                     TableOfContentsActivity.class,
-                    "Subdirectory", Clamp.joinPath(subdirectory, itemName));
+                    "Subdirectory", TextFormatter.joinPath(subdirectory, itemName));
         }
     }
 }

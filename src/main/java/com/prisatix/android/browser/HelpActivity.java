@@ -2,6 +2,7 @@ package com.prisatix.android.browser;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Menu;
 
 import com.prisatix.android.AbstractBasicActivity;
 import com.prisatix.android.IntentUtils;
@@ -44,5 +45,16 @@ public class HelpActivity extends AbstractBasicActivity
 		super.onCreate(state);
 		helpView = new HelpDialog(this);
 		setContentView(helpView);
+	}
+
+	@Override
+	public final boolean onPrepareOptionsMenu(Menu menu)
+	{
+		super.onPrepareOptionsMenu(menu);
+		if (helpView != null)
+		{
+			helpView.showMenu();
+		}
+		return true;
 	}
 }

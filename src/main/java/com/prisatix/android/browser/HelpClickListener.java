@@ -14,7 +14,7 @@ final class HelpClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View view)
 	{
-		this.m.browserView.optionsMenu.closeMenu();
-		this.m.browserView.showHelp();
+		this.m.activity.optionsMenu.dismiss();
+		this.m.activity.showHelp();
 	}
 }

@@ -34,14 +34,14 @@ public final class HelpDialog extends MenuScreen {
 
         button.setText(title);
         button.setOnClickListener(new HelpItemClickListener(this, activity, title, text));
-        this.buttonLayout.addView(button);
+        this.contentLayout.addView(button);
     }
 
     @Override
-    public final void setMargin(int margin) {
-        super.setMargin(margin);
-        if (this.rootView != null) {
-            this.rootView.setPadding(margin, margin, margin, 20);
+    public final void applyTextPadding(int margin) {
+        super.applyTextPadding(margin);
+        if (this.titleView != null) {
+            this.titleView.setPadding(margin, margin, margin, 20);
         }
     }
 }

@@ -67,7 +67,7 @@ public final class ItemBrowserView extends AbstractAdLayout
 				if (!isAuxiliary)
 				{
 					String filePath = TextFormatter.joinPath(dataPath, item);
-					if (textAllowed || IntentUtils.isFileAsset(assets, filePath))
+					if (textAllowed || IntentUtils.isFile(assets, filePath))
 					{
 						result.add(item);
 					}
@@ -293,7 +293,7 @@ public final class ItemBrowserView extends AbstractAdLayout
 
 	final void openMarketDetails()
 	{
-		IntentUtils.openUrl(this.activity, "market://details?id=" + AppEnvironment.getPackageName());
+		IntentUtils.openUrl(this.activity, "market://details?id=" + AppEnvironment.getProPackageName());
 	}
 
 	final void showHelp()
@@ -352,8 +352,8 @@ public final class ItemBrowserView extends AbstractAdLayout
 					{
 						this.scaledBitmap =
 								IntentUtils.loadBitmap(this.assets, assetName,
-										Math.max(960, displayWidth * 4),
-										Math.max(800, displayHeight * 2));
+										Math.max(960, width * 4),
+										Math.max(800, height * 2));
 						this.fullBitmap =
 								IntentUtils.loadBitmap(this.assets, assetName,
 										maxDimension,
@@ -396,7 +396,7 @@ public final class ItemBrowserView extends AbstractAdLayout
 							IntentUtils.resolveLocalizedAsset(this.assets, subdirectory1,
 									weblinkName + label, weblinkName);
 					webLink =
-							IntentUtils.readOptionalText(this.assets, assetKey);
+							IntentUtils.readAssetText(this.assets, assetKey);
 					if (webLink != null)
 					{
 						webLink = webLink.trim();
@@ -407,7 +407,7 @@ public final class ItemBrowserView extends AbstractAdLayout
 							IntentUtils.resolveLocalizedAsset(this.assets, subdirectory1,
 									infoName + label, infoName);
 					this.infoText =
-							IntentUtils.readOptionalText(this.assets, assetKey);
+							IntentUtils.readAssetText(this.assets, assetKey);
 					if (this.infoText != null)
 					{
 						this.infoText = this.infoText.trim();
@@ -803,7 +803,7 @@ public final class ItemBrowserView extends AbstractAdLayout
 	{
 		if (this.optionsMenu != null)
 		{
-			this.optionsMenu.openMenu();
+			this.optionsMenu.show();
 		}
 	}
 

@@ -14,7 +14,7 @@ final class MarketClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View view)
 	{
-		this.m.browserView.optionsMenu.closeMenu();
-		this.m.browserView.openPublisherApps();
+		this.m.activity.optionsMenu.dismiss();
+		this.m.activity.openPublisherApps();
 	}
 }

@@ -18,7 +18,7 @@ final class OverlayClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View view)
 	{
-		m.browserView.optionsMenu.closeMenu();
+		m.activity.optionsMenu.dismiss();
 		this.loader.stop();
 	}
 }

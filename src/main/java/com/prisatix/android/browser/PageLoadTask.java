@@ -3,7 +3,7 @@ package com.prisatix.android.browser;
 import android.content.res.AssetManager;
 import android.os.AsyncTask;
 
-import com.prisatix.android.Clamp;
+import com.prisatix.android.TextFormatter;
 
 final class PageLoadTask extends AsyncTask {
     private ItemBrowserView activity;
@@ -20,8 +20,8 @@ final class PageLoadTask extends AsyncTask {
             final AssetManager assets = (AssetManager) params[0];
             result[1] = (String) params[1];
             result[0] = result[2] = ItemBrowserView.readFormattedText(assets, result[1]);
-            if (!Clamp.isHtml(result[1])) {
-                result[0] = Clamp.formatPlainText(result[0]);
+            if (!TextFormatter.isHtmlFile(result[1])) {
+                result[0] = TextFormatter.format(result[0]);
             }
         }
         return result;
@@ -37,7 +37,7 @@ final class PageLoadTask extends AsyncTask {
                 activity.displayText("<h1>ERROR</h1>", null, 0, false);
                 activity.setContentType(ContentType.NONE);
             }
-            activity.removeAdView();
+            activity.dismissLoadDialog();
         }
     }
 
@@ -45,9 +45,9 @@ final class PageLoadTask extends AsyncTask {
     protected final void onPreExecute() {
         if (activity.textView != null) {
             activity.setContentType(ContentType.TEXT);
-            activity.textView.showText("", null, false);
-            activity.textView.scrollToOffset(0);
-            activity.readDisplaySize();
+            activity.textView.setHtmlText("", null, false);
+            activity.textView.setScrollTextOffset(0);
+            activity.showLoadDialog();
         }
     }
 }

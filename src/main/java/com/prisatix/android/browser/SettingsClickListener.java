@@ -14,7 +14,7 @@ final class SettingsClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View view)
 	{
-		this.m.browserView.optionsMenu.closeMenu();
-		m.browserView.openSettings();
+		this.m.activity.optionsMenu.dismiss();
+		m.activity.openSettings();
 	}
 }

@@ -21,6 +21,7 @@ import com.prisatix.android.Clamp;
 import com.prisatix.android.IntentUtils;
 import com.prisatix.android.Preferences;
 import com.prisatix.android.SettingsActivity;
+import com.prisatix.android.TextFormatter;
 
 /**
  * Table of Contents
@@ -58,7 +59,7 @@ public final class TableOfContentsView extends AbstractAdLayout {
         scrollView.setLayoutParams(
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
         scrollView.addView(contentLayout);
-        setContent(scrollView);
+        addToMainLayout(scrollView);
 
         headerView = new TextView(this.activity);
         String label = AppEnvironment.getAppLabel();
@@ -70,7 +71,7 @@ public final class TableOfContentsView extends AbstractAdLayout {
                 : label)
                 .replaceAll("\n ", "\n")
                 .replaceAll(" \n", "\n"); // Trim
-        String subdirectoryName = Clamp.toDisplayName(subdirectory, true, true, true);
+        String subdirectoryName = TextFormatter.formatPathAsText(subdirectory, true, true, true);
         if (subdirectoryName == null) {
             subdirectoryName = "";
         }
@@ -95,11 +96,11 @@ public final class TableOfContentsView extends AbstractAdLayout {
         progress = 0;
 
         try {
-            String imagePath = Clamp.joinPath("images", subdirectory);
-            String imageFile = Clamp.joinPath(imagePath, "table_of_contents.jpg");
+            String imagePath = TextFormatter.joinPath("images", subdirectory);
+            String imageFile = TextFormatter.joinPath(imagePath, "table_of_contents.jpg");
             coverBitmap = IntentUtils.loadBitmap(assets, imageFile, maxDimension, maxDimension);
             if (coverBitmap == null) {
-                imageFile = Clamp.joinPath(imagePath, coverImageName);
+                imageFile = TextFormatter.joinPath(imagePath, coverImageName);
                 coverBitmap = IntentUtils.loadBitmap(assets, imageFile, maxDimension, maxDimension);
             }
             if (coverBitmap != null) {
@@ -154,10 +155,10 @@ public final class TableOfContentsView extends AbstractAdLayout {
                 String indicator; // Arrow for subdirectories.
                 newButtons = new Button[itemNames_.length];
                 for (int i = 0; i < itemNames_.length; i++) {
-                    String itemPath = Clamp.joinPath(Clamp.joinPath("data", subdirectory_), itemNames_[i]);
+                    String itemPath = TextFormatter.joinPath(TextFormatter.joinPath("data", subdirectory_), itemNames_[i]);
                     boolean isImage = IntentUtils.isFile(assets_, itemPath);
                     newButtons[i] = new Button(context_);
-                    String text = Clamp.toDisplayName(itemNames_[i], false, true, false);
+                    String text = TextFormatter.formatPathAsText(itemNames_[i], false, true, false);
                     if (i == 0) {
                         text = BrowserStrings.translate(text);
                     }

@@ -12,6 +12,6 @@ final class UpgradeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         menu.activity.optionsMenu.dismiss();
-        menu.activity.openMarketPage();
+        menu.activity.openMarketDetails();
     }
 }

@@ -14,7 +14,7 @@ final class WallpaperClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View view)
 	{
-		this.m.browserView.optionsMenu.closeMenu();
-		m.browserView.setWallpaper();
+		this.m.activity.optionsMenu.dismiss();
+		m.activity.setWallpaper();
 	}
 }

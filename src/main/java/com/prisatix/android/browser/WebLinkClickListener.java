@@ -14,7 +14,7 @@ final class WebLinkClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View view)
 	{
-		this.m.browserView.optionsMenu.closeMenu();
-		m.browserView.openWebLink();
+		this.m.activity.optionsMenu.dismiss();
+		m.activity.openWebLink();
 	}
 }

@@ -1,0 +1,5 @@
+package com.prisatix.android;
+
+public interface SeekListener {
+    void onValueChanged(ScaledSeekBar seekBar);
+}

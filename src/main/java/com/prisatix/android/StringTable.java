@@ -1,0 +1,29 @@
+package com.prisatix.android;
+
+import java.util.HashMap;
+
+/**
+ * English texts with their German translations, looked up by key in the device's language.
+ */
+public class StringTable {
+    private static boolean german = "de".equals(TextFormatter.getLanguage());
+
+    private final HashMap<String, String[]> texts = new HashMap<String, String[]>();
+
+    public static void initialize() {
+        german = "de".equals(TextFormatter.getLanguage());
+    }
+
+    protected final void put(String english, String german) {
+        put(english, english, german);
+    }
+
+    protected final void put(String key, String english, String german) {
+        texts.put(key, new String[] { english, german });
+    }
+
+    public final String lookup(String key) {
+        String[] text = texts.get(key);
+        return text == null ? key : text[german ? 1 : 0];
+    }
+}

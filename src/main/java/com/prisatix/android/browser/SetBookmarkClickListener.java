@@ -1,0 +1,17 @@
+package com.prisatix.android.browser;
+
+import android.view.View;
+
+final class SetBookmarkClickListener implements View.OnClickListener {
+    private BrowserMenu menu;
+
+    SetBookmarkClickListener(BrowserMenu parent) {
+        menu = parent;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        menu.activity.optionsMenu.dismiss();
+        menu.activity.saveBookmark();
+    }
+}

@@ -1,0 +1,154 @@
+package com.prisatix.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+/** Starts the app's screens under Robolectric and reads what they show. */
+public final class Screens {
+    private Screens() { }
+
+    /** Forgets what an earlier test left in the app's static state, as a new process would. */
+    public static void newProcess() {
+        set(Preferences.class, "initialized", false);
+        set(AppEnvironment.class, "initialized", false);
+        set(AppEnvironment.class, "proPackageName", "");
+        set(AbstractBasicActivity.class, "instanceCount", -1);
+        set(AbstractBasicActivity.class, "licenseStore", null);
+        for (String field : new String[] { "adView", "adContainer", "activeLayout", "publisherId",
+                "interstitialPublisherId", "interstitialAd" }) {
+            set(AbstractAdLayout.class, field, null);
+        }
+        set(AbstractAdLayout.class, "adRetryCount", 0);
+        set(AbstractAdLayout.class, "adProvider", AdProvider.NONE);
+        set(ReadAloudController.class, "installQuestionOwner", null);
+        set(ScrollTextView.class, "savedScrollOffset", 0);
+        StringTable.initialize();
+        ReadAloudController.initialize();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        Preferences.initialize(RuntimeEnvironment.getApplication());
+    }
+
+    public static void set(Class<?> type, String name, Object value) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Starts the activity with string extras, as IntentUtils.startActivity does, and lets it settle. */
+    public static <T extends Activity> T start(Class<T> type, String... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+        for (int i = 0; i + 1 < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
+        }
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Starts the activity that the app last asked for. */
+    public static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            idle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The shown texts of the view and its children, in order. */
+    public static List<String> texts(View view) {
+        List<String> result = new ArrayList<>();
+        collect(view, result);
+        return result;
+    }
+
+    private static void collect(View view, List<String> result) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            String text = ((TextView) view).getText().toString();
+            if (!text.isEmpty()) {
+                result.add(text);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), result);
+            }
+        }
+    }
+
+    /** The visible view showing exactly this text. */
+    public static View find(View root, String text) {
+        if (root.getVisibility() == View.VISIBLE) {
+            if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+                return root;
+            }
+            if (root instanceof ViewGroup) {
+                ViewGroup group = (ViewGroup) root;
+                for (int i = 0; i < group.getChildCount(); i++) {
+                    View found = find(group.getChildAt(i), text);
+                    if (found != null) {
+                        return found;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    public static void click(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" in " + texts(root));
+        }
+        view.performClick();
+        idle();
+    }
+
+    /** The open dialog shown last. */
+    public static Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** The dialog's title, texts and buttons. */
+    public static List<String> dialogTexts(Dialog dialog) {
+        return texts(dialog.getWindow().getDecorView());
+    }
+}
