@@ -6,10 +6,17 @@ import android.app.Activity;
 import android.view.View;
 
 public final class AdView extends View implements a {
+    private final f size;
     private d listener = null;
 
     public AdView(Activity activity, f size, String publisherId) {
         super(activity);
+        this.size = size;
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), resolveSize(size.height, heightMeasureSpec));
     }
 
     public void a(d listener) {

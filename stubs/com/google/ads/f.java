@@ -2,5 +2,12 @@
 package com.google.ads;
 
 public final class f {
-    public static final f a = new f();
+    /** The banner: 50 pixels high. */
+    public static final f a = new f(50);
+
+    final int height;
+
+    private f(int height) {
+        this.height = height;
+    }
 }

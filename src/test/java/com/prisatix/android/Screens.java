@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,8 +68,8 @@ public final class Screens {
     }
 
     /** Starts the activity that the app last asked for. */
-    public static Activity next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+    public static Activity next() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
@@ -77,6 +79,24 @@ public final class Screens {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The screen's own view: the one the activity set as its content. */
+    @SuppressWarnings("unchecked")
+    public static <V extends View> V content(Activity activity) {
+        return (V) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    /** Draws the view as the screen would; the host draws nothing by itself. */
+    public static void draw(View view) {
+        view.draw(new Canvas(Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888)));
+        idle();
+    }
+
+    /** The address of the page the app asked to view last. */
+    public static String openedUrl() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return intent != null && Intent.ACTION_VIEW.equals(intent.getAction()) ? intent.getDataString() : null;
     }
 
     public static void idle() {
@@ -134,6 +154,14 @@ public final class Screens {
         }
         view.performClick();
         idle();
+    }
+
+    /** Presses the menu key: the screen opens its options menu. */
+    public static View menu(Activity activity) {
+        activity.closeOptionsMenu();
+        activity.openOptionsMenu();
+        idle();
+        return dialog().getWindow().getDecorView();
     }
 
     /** The open dialog shown last. */
