@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -126,6 +129,36 @@ public final class Screens {
                 collect(group.getChildAt(i), result);
             }
         }
+    }
+
+    /** The visible views of the type in the view's tree. */
+    public static <V extends View> List<V> views(View view, Class<V> type) {
+        List<V> result = new ArrayList<>();
+        if (view.getVisibility() == View.VISIBLE) {
+            if (type.isInstance(view)) {
+                result.add(type.cast(view));
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    result.addAll(views(((ViewGroup) view).getChildAt(i), type));
+                }
+            }
+        }
+        return result;
+    }
+
+    /** Lets AppEnvironment see the package name of the app's PRO edition, as that edition's package would. */
+    public static void proEdition() {
+        Context app = RuntimeEnvironment.getApplication();
+        PackageInfo pro = new PackageInfo();
+        pro.packageName = "com.prisatix.program.pro";
+        shadowOf(app.getPackageManager()).installPackage(pro);
+        AppEnvironment.initialize(new ContextWrapper(app) {
+            @Override
+            public String getPackageName() {
+                return "com.prisatix.program.pro";
+            }
+        });
     }
 
     /** The visible view showing exactly this text. */

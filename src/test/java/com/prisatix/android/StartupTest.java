@@ -10,9 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.DialogInterface;
-import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.WindowManager;
@@ -45,20 +43,6 @@ public class StartupTest {
         Preferences.setBooleanPreference("HasFullscreenModeDialogBeenShown", true);
         activity = Screens.start(MainActivity.class);
         return Screens.dialog();
-    }
-
-    /** Lets AppEnvironment see the package name of the app's PRO edition, as that edition's package would. */
-    private static void installAsPro() {
-        Context app = RuntimeEnvironment.getApplication();
-        PackageInfo pro = new PackageInfo();
-        pro.packageName = "com.prisatix.program.pro";
-        shadowOf(app.getPackageManager()).installPackage(pro);
-        AppEnvironment.initialize(new ContextWrapper(app) {
-            @Override
-            public String getPackageName() {
-                return "com.prisatix.program.pro";
-            }
-        });
     }
 
     @Test
@@ -113,7 +97,7 @@ public class StartupTest {
 
     @Test
     public void proEditionRefusedByTheLicenceCheckOffersBuyFreeAndExit() {
-        installAsPro();
+        Screens.proEdition();
         assertEquals(Edition.PRO, AppEnvironment.getEdition());
         assertFalse(AppEnvironment.hasProPackageName());
         activity = Screens.start(MainActivity.class);
@@ -138,7 +122,7 @@ public class StartupTest {
         assertEquals(Edition.FREE, AppEnvironment.getEdition());
         assertEquals("com.prisatix.program.pro", AppEnvironment.getProPackageName());
         Screens.newProcess();
-        installAsPro();
+        Screens.proEdition();
         assertEquals(Edition.PRO, AppEnvironment.getEdition());
     }
 }

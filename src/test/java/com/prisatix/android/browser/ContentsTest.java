@@ -2,11 +2,11 @@ package com.prisatix.android.browser;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.prisatix.android.Preferences;
@@ -27,26 +27,12 @@ public class ContentsTest {
         Screens.newProcess();
     }
 
-    private static boolean hasImage(View view) {
-        if (view instanceof ImageView) {
-            return ((ImageView) view).getDrawable() != null;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasImage(((ViewGroup) view).getChildAt(i))) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     @Test
     public void contentsListItemsAndOpenThem() {
         Activity main = Screens.start(MainActivity.class);
         View root = Screens.content(main);
         assertEquals(Arrays.asList("Program", "Cover", "Introduction", "Page", "› Stories"), Screens.texts(root));
-        assertFalse(hasImage(root));
+        assertTrue(Screens.views(root, ImageView.class).isEmpty());
 
         Screens.click(root, "Introduction");
         Activity browser = Screens.next();
@@ -56,7 +42,7 @@ public class ContentsTest {
         Screens.click(root, "› Stories");
         View folder = Screens.content(Screens.next());
         assertEquals(Arrays.asList("Program\nStories", "Tale"), Screens.texts(folder));
-        assertTrue(hasImage(folder));
+        assertNotNull(Screens.views(folder, ImageView.class).get(0).getDrawable());
         Screens.click(folder, "Tale");
         assertTrue(Screens.texts(Screens.content(Screens.next())).get(0).startsWith("Once upon a time"));
     }
