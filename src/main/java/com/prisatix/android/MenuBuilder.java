@@ -26,16 +26,20 @@ public abstract class MenuBuilder extends AlertDialog {
     public abstract void addItems();
 
     public final void addButton(String text, View.OnClickListener listener) {
+        add(text, listener);
+    }
+
+    public final void addColoredButton(int color, String text, View.OnClickListener listener) {
+        add(text, listener).setTextColor(color);
+    }
+
+    private Button add(String text, View.OnClickListener listener) {
         Button button = new Button(getContext());
         button.setText(text);
         button.setOnClickListener(listener);
         buttonList.addView(button, new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-    }
-
-    public final void addColoredButton(int color, String text, View.OnClickListener listener) {
-        addButton(text, listener);
-        ((Button) buttonList.getChildAt(buttonList.getChildCount() - 1)).setTextColor(color);
+        return button;
     }
 
     @Override

@@ -6,12 +6,12 @@ import java.util.HashMap;
  * English texts with their German translations, looked up by key in the device's language.
  */
 public class StringTable {
-    private static boolean german = "de".equals(TextFormatter.getLanguage());
+    private static boolean germanDevice = "de".equals(TextFormatter.getLanguage());
 
     private final HashMap<String, String[]> texts = new HashMap<String, String[]>();
 
     public static void initialize() {
-        german = "de".equals(TextFormatter.getLanguage());
+        germanDevice = "de".equals(TextFormatter.getLanguage());
     }
 
     protected final void put(String english, String german) {
@@ -24,6 +24,6 @@ public class StringTable {
 
     public final String lookup(String key) {
         String[] text = texts.get(key);
-        return text == null ? key : text[german ? 1 : 0];
+        return text == null ? key : text[germanDevice ? 1 : 0];
     }
 }

@@ -201,7 +201,7 @@ public final class ItemBrowserView extends AbstractAdLayout
 
 	final void saveInternalBookmark()
 	{
-		Preferences.setStringPreference("BookmarkSubdirectory", subdirectory);
+		Preferences.setStringPreference("InternalBookmarkSubdirectory", subdirectory);
 		Preferences.setIntPreference("InternalBookmarkItem", this.itemIndex);
 		Preferences.setIntPreference("InternalBookmarkTextOffset",
 				getTextOffset());
@@ -461,7 +461,7 @@ public final class ItemBrowserView extends AbstractAdLayout
 		{
 			String subdirectory =
 					Preferences.getStringPreference(
-							"BookmarkSubdirectory", "");
+							"InternalBookmarkSubdirectory", "");
 			int item =
 					Preferences.getIntPreference(
 							"InternalBookmarkItem", 0);

@@ -141,6 +141,19 @@ public class BrowserTest {
     }
 
     @Test
+    public void bookmarkSurvivesInfoOpenedInAnotherFolder() {
+        open(2);
+        Screens.click(Screens.menu(activity), "Set Bookmark");
+        activity = Screens.start(BrowserActivity.class, "Subdirectory", "Stories", "ItemIndex", "0");
+        view = Screens.content(activity);
+        Screens.click(view, "?");
+        Screens.next();
+        Screens.click(Screens.menu(activity), "Go to Bookmark");
+        view = Screens.content(Screens.next());
+        assertTrue(shown().startsWith("Page"));
+    }
+
+    @Test
     public void wallpaperIsSetFromTheImage() throws InterruptedException {
         open(0);
         WallpaperShadow.wallpaper = null;
