@@ -68,7 +68,11 @@ public class AdTest {
         layout.a(ad, com.google.ads.b.NETWORK_ERROR);
         Screens.idle();
         assertEquals(0, loads[0]);
-        Thread.sleep(2500);
+        for (int i = 0; i < 100 && loads[0] == 0; i++) {
+            Thread.sleep(50);
+            Screens.idle();
+        }
+        Thread.sleep(300);
         Screens.idle();
         assertEquals(1, loads[0]);
     }

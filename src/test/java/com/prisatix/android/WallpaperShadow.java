@@ -13,7 +13,7 @@ import org.robolectric.annotation.Implements;
  */
 @Implements(value = WallpaperManager.class, isInAndroidSdk = false)
 public class WallpaperShadow {
-    public static Bitmap wallpaper = null;
+    public static volatile Bitmap wallpaper = null;
 
     @Implementation
     protected int setBitmap(Bitmap bitmap, Rect visibleCropHint, boolean allowBackup, int which) {

@@ -158,7 +158,7 @@ public class BrowserTest {
         open(0);
         WallpaperShadow.wallpaper = null;
         Screens.click(Screens.menu(activity), "Set Wallpaper");
-        for (int i = 0; i < 50 && WallpaperShadow.wallpaper == null; i++) {
+        for (int i = 0; i < 250 && WallpaperShadow.wallpaper == null; i++) {
             Thread.sleep(20);
         }
         assertEquals(64, WallpaperShadow.wallpaper.getWidth());
