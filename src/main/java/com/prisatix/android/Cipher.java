@@ -2,9 +2,7 @@ package com.prisatix.android;
 
 import android.util.Base64;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -15,21 +13,11 @@ public final class Cipher {
     private Cipher() { }
 
     public static String readUrl(String url, String key) throws IOException {
-        InputStream input = new URL(url).openStream();
-        try {
-            ByteArrayOutputStream page = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int count; (count = input.read(buffer)) > 0; ) {
-                page.write(buffer, 0, count);
-            }
-            byte[] data = Base64.decode(page.toByteArray(), Base64.DEFAULT);
-            byte[] keyBytes = key.getBytes("UTF-8");
-            for (int i = 0; i < data.length; i++) {
-                data[i] ^= keyBytes[i % keyBytes.length];
-            }
-            return new String(data, "UTF-8");
-        } finally {
-            input.close();
+        byte[] data = Base64.decode(IntentUtils.readAll(new URL(url).openStream()), Base64.DEFAULT);
+        byte[] keyBytes = key.getBytes("UTF-8");
+        for (int i = 0; i < data.length; i++) {
+            data[i] ^= keyBytes[i % keyBytes.length];
         }
+        return new String(data, "UTF-8");
     }
 }

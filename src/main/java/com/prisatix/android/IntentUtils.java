@@ -130,19 +130,23 @@ public final class IntentUtils {
             return null;
         }
         try {
-            InputStream input = assets.open(path);
-            try {
-                ByteArrayOutputStream data = new ByteArrayOutputStream();
-                byte[] buffer = new byte[4096];
-                for (int count; (count = input.read(buffer)) > 0; ) {
-                    data.write(buffer, 0, count);
-                }
-                return data.toByteArray();
-            } finally {
-                input.close();
-            }
+            return readAll(assets.open(path));
         } catch (IOException e) {
             return null;
+        }
+    }
+
+    /** Reads the stream to its end and closes it. */
+    static byte[] readAll(InputStream input) throws IOException {
+        try {
+            ByteArrayOutputStream data = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int count; (count = input.read(buffer)) > 0; ) {
+                data.write(buffer, 0, count);
+            }
+            return data.toByteArray();
+        } finally {
+            input.close();
         }
     }
 

@@ -109,26 +109,12 @@ public final class Screens {
     /** The shown texts of the view and its children, in order. */
     public static List<String> texts(View view) {
         List<String> result = new ArrayList<>();
-        collect(view, result);
+        for (TextView textView : views(view, TextView.class)) {
+            if (textView.getText().length() > 0) {
+                result.add(textView.getText().toString());
+            }
+        }
         return result;
-    }
-
-    private static void collect(View view, List<String> result) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            String text = ((TextView) view).getText().toString();
-            if (!text.isEmpty()) {
-                result.add(text);
-            }
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), result);
-            }
-        }
     }
 
     /** The visible views of the type in the view's tree. */
@@ -163,18 +149,9 @@ public final class Screens {
 
     /** The visible view showing exactly this text. */
     public static View find(View root, String text) {
-        if (root.getVisibility() == View.VISIBLE) {
-            if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
-                return root;
-            }
-            if (root instanceof ViewGroup) {
-                ViewGroup group = (ViewGroup) root;
-                for (int i = 0; i < group.getChildCount(); i++) {
-                    View found = find(group.getChildAt(i), text);
-                    if (found != null) {
-                        return found;
-                    }
-                }
+        for (TextView view : views(root, TextView.class)) {
+            if (view.getText().toString().equals(text)) {
+                return view;
             }
         }
         return null;
