@@ -26,6 +26,10 @@ public final class j {
 
     public String b(String key, String defaultValue) {
         String value = preferences.getString(key, null);
-        return value != null ? obfuscator.b(value) : defaultValue;
+        try {
+            return value != null ? obfuscator.b(value) : defaultValue;
+        } catch (IllegalArgumentException e) {
+            return defaultValue; // a value that can't be read back
+        }
     }
 }

@@ -13,5 +13,6 @@ final class ResetSettingsListener implements View.OnClickListener {
     SettingsView.resetAllSettings(view);
     view.fullScreen = false;
     view.fullScreenCheckBox.setChecked(false);
+    view.textPaddingSlider.setValue(0);
   }
 }

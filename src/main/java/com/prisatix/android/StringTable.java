@@ -4,11 +4,12 @@ import java.util.HashMap;
 
 /**
  * English texts with their German translations, looked up by key in the device's language.
+ * All tables share one map: the app's texts are added to the library's.
  */
 public class StringTable {
     private static boolean germanDevice = "de".equals(TextFormatter.getLanguage());
 
-    private final HashMap<String, String[]> texts = new HashMap<String, String[]>();
+    private static final HashMap<String, String[]> texts = new HashMap<String, String[]>();
 
     public static void initialize() {
         germanDevice = "de".equals(TextFormatter.getLanguage());

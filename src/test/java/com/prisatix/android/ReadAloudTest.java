@@ -35,7 +35,7 @@ public class ReadAloudTest {
     }
 
     /** Answers the engine's data check that the activity asked for. */
-    private static void answerCheck(Activity activity, int result) {
+    public static void answerCheck(Activity activity, int result) {
         Intent check = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA, check.getAction());
         shadowOf(activity).receiveResult(check, result, null);
@@ -43,7 +43,7 @@ public class ReadAloudTest {
     }
 
     /** The engine connects, as a device's would. */
-    private static ShadowTextToSpeech engineStarts() {
+    public static ShadowTextToSpeech engineStarts() {
         ShadowTextToSpeech engine = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
         engine.getOnInitListener().onInit(TextToSpeech.SUCCESS);
         return engine;

@@ -93,6 +93,7 @@ public class SettingsTest {
         Screens.click(view, "Full-Screen Mode");
         Screens.click(view, "Reset All Settings");
         assertFalse(view.fullScreenCheckBox.isChecked());
+        assertTrue(Screens.texts(view).contains("Text Padding: 0"));
         Screens.click(view, "Back");
         assertEquals(Color.WHITE, Preferences.getIntPreference("TextColor", 0));
         assertEquals(Color.BLACK, Preferences.getIntPreference("BackgroundColor", 0));

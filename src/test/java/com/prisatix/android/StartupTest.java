@@ -117,6 +117,15 @@ public class StartupTest {
     }
 
     @Test
+    public void proEditionWithAnUnreadableCachedLicenceIsStillRefused() {
+        Screens.proEdition();
+        RuntimeEnvironment.getApplication().getSharedPreferences("LicensePreferencesCache", 0).edit()
+                .putString("NOT_LICENSED", "A").commit();
+        Screens.start(MainActivity.class);
+        assertEquals("App not licensed!", Screens.texts(Screens.dialog().getWindow().getDecorView()).get(0));
+    }
+
+    @Test
     public void editionFollowsThePackageName() {
         AppEnvironment.initialize(RuntimeEnvironment.getApplication());
         assertEquals(Edition.FREE, AppEnvironment.getEdition());

@@ -4,19 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 
+import com.prisatix.android.ReadAloudTest;
 import com.prisatix.android.Screens;
 import com.prisatix.android.SettingsActivity;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
@@ -75,9 +79,18 @@ public class HelpTest {
         assertEquals(Arrays.asList("Optionen", "Werbung aus • Upgrade auf PRO", "Help", "Einstellungen", "Alle Apps"),
                 Screens.texts(Screens.menu(main)));
         Screens.click(Screens.content(main), "Introduction");
-        assertTrue(Screens.texts(Screens.content(Screens.next())).get(0).startsWith("Willkommen bei Program."));
+        View browser = Screens.content(Screens.next());
+        assertTrue(Screens.texts(browser).get(0).startsWith("Willkommen bei Program."));
+        ShadowTextToSpeech.addLanguageAvailability(Locale.UK);
+        Screens.click(browser, "?");
+        Activity text = Screens.next();
+        ReadAloudTest.answerCheck(text, TextToSpeech.Engine.CHECK_VOICE_DATA_PASS);
+        ReadAloudTest.engineStarts();
+        assertEquals(Arrays.asList("Optionen", "Werbung aus • Upgrade auf PRO", "Vorlesen starten", "Vorlesen beenden",
+                "Einstellungen", "Alle Apps"), Screens.texts(Screens.menu(text)));
         Activity help = Screens.start(HelpActivity.class);
         assertEquals("Hilfe und Infos über diese Software und die Inhalte.", Screens.texts(Screens.content(help)).get(1));
         assertEquals("Zurück", Screens.texts(Screens.content(help)).get(7));
+        assertTrue(Screens.texts(Screens.menu(help)).contains("Alle Apps"));
     }
 }
