@@ -14,5 +14,6 @@ public final class ContextInitializer {
         }
         Preferences.initialize(context);
         ContextInitializer.context = context;
+        initialized = true;
 	}
 }

@@ -13,6 +13,5 @@ final class ResetSettingsListener implements View.OnClickListener {
     SettingsView.resetAllSettings(view);
     view.fullScreen = false;
     view.fullScreenCheckBox.setChecked(false);
-    view.textPaddingSlider.setValue(0);
   }
 }

@@ -69,8 +69,8 @@ public final class ScalableTextView extends TextView {
 	public final void setTextSize(final int unit, final float size) {
 		final float newSize = size < 0 ? 0 : size;
 		synchronized (lock) {
-			baseTextSize = newSize;
-			super.setTextSize(unit, baseTextSize);
+			baseTextSize = TypedValue.applyDimension(unit, newSize, getResources().getDisplayMetrics());
+			super.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseTextSize * sizeFactor);
 		}
 	}
 	

@@ -39,7 +39,7 @@ public final class ScaledSeekBar extends SeekBar {
         value = Clamp.clamp(newValue, minValue, maxValue);
         if (stepSize > 1E-15f) {
             if ((value > minValue) && (value < maxValue)) {
-                value = 1.0f * Math.round(value/stepSize) * stepSize;
+                value = Clamp.clamp(minValue + 1.0f * Math.round((value-minValue)/stepSize) * stepSize, minValue, maxValue);
             }
         }
         if (stepLength > 1E-15f) {
@@ -62,6 +62,12 @@ public final class ScaledSeekBar extends SeekBar {
             stepLength = 0.0f;
         }
         setValue(newValue);
+    }
+
+    @Override
+    public final void setEnabled(final boolean isEnabled) {
+        super.setEnabled(isEnabled);
+        enabled = isEnabled;
     }
 
     public final void setSeekListener(final SeekListener listener) {

@@ -163,8 +163,10 @@ public final class ScrollTextView extends ScrollView {
   public ScrollTextView(Context context, Bundle _savedState) {
     super(context);
     savedState = _savedState;
-    applySavedScroll();
     initViews(context);
+    if (savedState != null) { // Only a restart brings a saved scroll position.
+      applySavedScroll();
+    }
   }
 
   public ScrollTextView(Context context) {

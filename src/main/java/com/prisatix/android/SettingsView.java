@@ -80,6 +80,9 @@ public final class SettingsView extends BackScreen {
   protected final void applyTextPadding(int newPadding) {
     super.applyTextPadding(newPadding);
     textPadding = newPadding;
+    if (textPaddingSlider != null) {
+      textPaddingSlider.setValue(newPadding);
+    }
     if (titleView != null) {
       titleView.setPadding(newPadding, newPadding, newPadding, 20);
     }

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -20,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -114,5 +116,20 @@ public class SettingsTest {
         bar.setRange(3f, 20f, 0f, 1f);
         assertEquals(3f, bar.getValue(), 0f);
         assertNotEquals(0, bar.getProgress());
+
+        view.textPaddingSlider.getChildAt(1).setEnabled(false);
+        slide(view.textPaddingSlider, 1000);
+        assertTrue(Screens.texts(view).contains("Text Padding: 0"));
+    }
+
+    @Test
+    @Config(qualifiers = "hdpi")
+    public void textSizeInAnyUnitIsScaledByTheSizeFactor() {
+        ScalableTextView text = new ScalableTextView(activity);
+        text.setSizeFactor(2f);
+        text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
+        assertEquals(30f, text.getTextSize(), 0.01f);
+        text.setSizeFactor(1f);
+        assertEquals(15f, text.getTextSize(), 0.01f);
     }
 }

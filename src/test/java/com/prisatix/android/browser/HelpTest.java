@@ -4,22 +4,32 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
+import android.text.Layout;
 import android.view.View;
+import android.widget.TextView;
 
+import com.prisatix.android.BackButtonTextActivity;
 import com.prisatix.android.ReadAloudTest;
 import com.prisatix.android.Screens;
+import com.prisatix.android.ScrollTextView;
 import com.prisatix.android.SettingsActivity;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +55,22 @@ public class HelpTest {
         assertTrue(text.isFinishing());
         Screens.click(view, "Back");
         assertTrue(help.isFinishing());
+    }
+
+    @Test
+    public void textScreenComesBackAtItsSavedScroll() {
+        Bundle state = new Bundle();
+        state.putInt("scrollTextOffset", 2000);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BackButtonTextActivity.class)
+                .putExtra("TextContent", "A line of text.\n".repeat(500));
+        View content = Screens.content(Robolectric.buildActivity(BackButtonTextActivity.class, intent).setup(state).get());
+        ScrollTextView text = Screens.views(content, ScrollTextView.class).get(0);
+        for (int i = 0; i < 3; i++) {
+            Screens.draw(content);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        Layout lines = ((TextView) text.getChildAt(0)).getLayout();
+        assertEquals(lines.getLineTop(lines.getLineForOffset(2000)), text.getScrollY());
     }
 
     @Test
