@@ -35,11 +35,11 @@ final class ContentsButtonLoadTask extends AsyncTask {
     protected final void onPostExecute(Object rawData) {
         final Button[] buttons = (Button[]) rawData;
         TableOfContentsView.addButtonsToLayout(contents.contentLayout, buttons);
-        contents.getProviderSwitchMap();
+        contents.dismissLoadDialog();
     }
 
     @Override
     protected final void onPreExecute() {
-        contents.removeAdView();
+        contents.showLoadDialog();
     }
 }

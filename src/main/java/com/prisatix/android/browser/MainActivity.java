@@ -20,7 +20,7 @@ public class MainActivity extends TableOfContentsActivity
 		AbstractAdLayout.setPublisherId("YOUR_AD_PUBLISHER_ID");
 		ReadAloudController.initialize();
 		ReadAloudController.setLocale(Locale.UK);
-		TableOfContentsView.readDisplaySize();
+		TableOfContentsView.disableRightAlign();
 		TableOfContentsView.disableTitleSplit();
 		ScalableTextView.setTabMode(TabReplacementMode.NONE);
 		super.onCreate(state);

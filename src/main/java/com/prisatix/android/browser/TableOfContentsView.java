@@ -156,21 +156,21 @@ public final class TableOfContentsView extends AbstractAdLayout {
                 newButtons = new Button[itemNames_.length];
                 for (int i = 0; i < itemNames_.length; i++) {
                     String itemPath = TextFormatter.joinPath(TextFormatter.joinPath("data", subdirectory_), itemNames_[i]);
-                    boolean isImage = IntentUtils.isFile(assets_, itemPath);
+                    boolean isFile = IntentUtils.isFile(assets_, itemPath);
                     newButtons[i] = new Button(context_);
                     String text = TextFormatter.formatPathAsText(itemNames_[i], false, true, false);
                     if (i == 0) {
                         text = BrowserStrings.translate(text);
                     }
-                    indicator = isImage ? "" : "\u203a ";
+                    indicator = isFile ? "" : "\u203a ";
                     newButtons[i].setGravity(gravity);
                     newButtons[i].setText(indicator + text);
                     newButtons[i].setLayoutParams(new ViewGroup.LayoutParams(
                             ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     newButtons[i].setEllipsize(null);
                     newButtons[i].setOnClickListener(
-                            new ContentsItemClickListener(isImage, context_, targetSubdirectory, browserItems, itemNames_[i]));
-                    if (isImage) {
+                            new ContentsItemClickListener(isFile, context_, targetSubdirectory, browserItems, itemNames_[i]));
+                    if (isFile) {
                         browserItems++;
                     }
                 }
@@ -188,7 +188,7 @@ public final class TableOfContentsView extends AbstractAdLayout {
         splitTitle = false;
     }
 
-    public static void readDisplaySize() {
+    public static void disableRightAlign() {
         rightAlign = false;
     }
 
@@ -200,7 +200,7 @@ public final class TableOfContentsView extends AbstractAdLayout {
         }
     }
 
-    public final void removeAdView() {
+    public final void showLoadDialog() {
         if (loadingDialog != null) {
             try {
                 loadingDialog.show();
@@ -210,7 +210,7 @@ public final class TableOfContentsView extends AbstractAdLayout {
         }
     }
 
-    public final void getProviderSwitchMap() {
+    public final void dismissLoadDialog() {
         if (loadingDialog != null) {
             try {
                 loadingDialog.dismiss();
