@@ -11,7 +11,7 @@ final class BookmarkClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        menu.activity.optionsMenu.dismiss();
-        menu.activity.openBookmark();
+        menu.browserView.optionsMenu.dismiss();
+        menu.browserView.openBookmark();
     }
 }

@@ -4,14 +4,14 @@ import android.view.MotionEvent;
 import android.view.View;
 
 final class BrowserTouchListener implements View.OnTouchListener {
-    private ItemBrowserView activity;
+    private ItemBrowserView browserView;
 
-    BrowserTouchListener(ItemBrowserView activity) {
-        this.activity = activity;
+    BrowserTouchListener(ItemBrowserView browserView) {
+        this.browserView = browserView;
     }
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        return activity.onTouchZone(v, event);
+        return browserView.onTouchZone(v, event);
     }
 }

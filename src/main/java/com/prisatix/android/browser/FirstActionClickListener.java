@@ -3,14 +3,14 @@ package com.prisatix.android.browser;
 import android.view.View;
 
 final class FirstActionClickListener implements View.OnClickListener {
-    private ItemBrowserView activity;
+    private ItemBrowserView browserView;
 
-    FirstActionClickListener(ItemBrowserView activity) {
-        this.activity = activity;
+    FirstActionClickListener(ItemBrowserView browserView) {
+        this.browserView = browserView;
     }
 
     @Override
     public final void onClick(View v) {
-        activity.navigateByTap();
+        browserView.navigateByTap();
     }
 }

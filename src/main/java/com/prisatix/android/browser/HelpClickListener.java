@@ -4,17 +4,17 @@ import android.view.View;
 
 final class HelpClickListener implements View.OnClickListener
 {
-	private BrowserMenu m;
+	private BrowserMenu menu;
 
 	HelpClickListener(BrowserMenu menu)
 	{
-		this.m = menu;
+		this.menu = menu;
 	}
 
 	@Override
 	public final void onClick(View view)
 	{
-		this.m.activity.optionsMenu.dismiss();
-		this.m.activity.showHelp();
+		this.menu.browserView.optionsMenu.dismiss();
+		this.menu.browserView.showHelp();
 	}
 }

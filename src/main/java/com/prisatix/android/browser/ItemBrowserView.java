@@ -39,7 +39,7 @@ public final class ItemBrowserView extends AbstractAdLayout
 	private static String suffixTag = "";
 
 	public static String[] listItemNames(Context context, AssetManager assets,
-			String subdirectory, boolean textAllowed)
+			String subdirectory, boolean foldersAllowed)
 	{
 		String dataPath = "";
 		String[] list = null;
@@ -67,7 +67,7 @@ public final class ItemBrowserView extends AbstractAdLayout
 				if (!isAuxiliary)
 				{
 					String filePath = TextFormatter.joinPath(dataPath, item);
-					if (textAllowed || IntentUtils.isFile(assets, filePath))
+					if (foldersAllowed || IntentUtils.isFile(assets, filePath))
 					{
 						result.add(item);
 					}
@@ -96,7 +96,7 @@ public final class ItemBrowserView extends AbstractAdLayout
 	private String webLink = null;
 	private Button firstButton = null;
 	private Button rewindButton = null;
-	private Button helpButton = null;
+	private Button infoButton = null;
 	private Button forwardButton = null;
 	private String[] itemNames = null;
 	private String[] itemList = null;
@@ -110,13 +110,13 @@ public final class ItemBrowserView extends AbstractAdLayout
 	private HashMap pageCache = new HashMap();
 	private Bundle savedState = null;
 	BrowserMenu optionsMenu = null;
-	protected ReadAloudController loader = null;
+	protected ReadAloudController ttsController = null;
 
 	public ItemBrowserView(Activity context, String subdirectory, int item,
 			int offset, Bundle state)
 	{
 		super(context);
-		loader = ((AbstractBasicActivity)activity).getTtsController();
+		ttsController = ((AbstractBasicActivity)activity).getTtsController();
 		this.subdirectory = subdirectory;
 		this.itemIndex = item;
 		this.textOffset = offset;
@@ -124,9 +124,9 @@ public final class ItemBrowserView extends AbstractAdLayout
 		this.optionsMenu =
 				new BrowserMenu(this, this.activity,
 						BrowserStrings.translate("Options"));
-		this.helpButton = new Button(this.activity);
-		this.helpButton.setText("?");
-		this.helpButton.setOnClickListener(new SecondaryActionClickListener(
+		this.infoButton = new Button(this.activity);
+		this.infoButton.setText("?");
+		this.infoButton.setOnClickListener(new SecondaryActionClickListener(
 				this));
 		this.firstButton = new Button(this.activity);
 		this.firstButton.setText("|<");
@@ -315,9 +315,9 @@ public final class ItemBrowserView extends AbstractAdLayout
 	private void setItem(int item)
 	{
 		System.gc();
-		if (loader != null)
+		if (ttsController != null)
 		{
-			loader.stop();
+			ttsController.stop();
 		}
 		this.itemIndex = item;
 		this.fullBitmap = null;
@@ -338,14 +338,14 @@ public final class ItemBrowserView extends AbstractAdLayout
 			{
 				String lang = TextFormatter.getLanguage();
 				String label = "[" + lang + "]";
-				String subdirectory1 = TextFormatter.joinPath("data", subdirectory);
-				String subdirectory2 =
+				String dataFolder = TextFormatter.joinPath("data", subdirectory);
+				String localizedDataFolder =
 						TextFormatter.joinPath("data-" + lang, subdirectory);
 				String assetName =
 						IntentUtils
 								.findAsset(assets, itemNames[itemIndex],
-										new String[] { subdirectory2,
-												subdirectory1 });
+										new String[] { localizedDataFolder,
+												dataFolder });
 				if ((assetName != null) && (assetName.length() > 0))
 				{
 					if (TextFormatter.isImageFile(assetName))
@@ -393,7 +393,7 @@ public final class ItemBrowserView extends AbstractAdLayout
 					String weblinkName =
 							itemNames[itemIndex] + ".[weblink]";
 					String assetKey =
-							IntentUtils.resolveLocalizedAsset(this.assets, subdirectory1,
+							IntentUtils.resolveLocalizedAsset(this.assets, dataFolder,
 									weblinkName + label, weblinkName);
 					webLink =
 							IntentUtils.readAssetText(this.assets, assetKey);
@@ -404,7 +404,7 @@ public final class ItemBrowserView extends AbstractAdLayout
 					String infoName =
 							itemNames[itemIndex] + ".[infotext]";
 					assetKey =
-							IntentUtils.resolveLocalizedAsset(this.assets, subdirectory1,
+							IntentUtils.resolveLocalizedAsset(this.assets, dataFolder,
 									infoName + label, infoName);
 					this.infoText =
 							IntentUtils.readAssetText(this.assets, assetKey);
@@ -434,7 +434,7 @@ public final class ItemBrowserView extends AbstractAdLayout
 				Log.e("BrowserActivity.setItem(" + item + ")", e.getMessage(), e);
 			}
 		}
-		this.helpButton.setEnabled((this.infoText != null)
+		this.infoButton.setEnabled((this.infoText != null)
 				&& (this.infoText.length() > 0));
 		this.firstButton.setEnabled((this.itemNames.length > 1)
 				&& (this.itemIndex != 0));
@@ -536,19 +536,19 @@ public final class ItemBrowserView extends AbstractAdLayout
 		}
 	}
 
-	protected final void displayText(String s, Html.ImageGetter imageGetter,
-			int offset, boolean linksEnabled)
+	protected final void displayText(String text, Html.ImageGetter imageGetter,
+			int offset, boolean performTextFormatting)
 	{
 		try
 		{
-			this.textView.setHtmlText(s, imageGetter, linksEnabled);
+			this.textView.setHtmlText(text, imageGetter, performTextFormatting);
 			this.textView.setScrollTextOffset(offset);
 			this.textOffset = 0;
 			this.setContentType(ContentType.TEXT);
 		}
 		catch (Throwable e)
 		{
-			Log.e("BrowserActivity.displayText(" + s + ", ...)", e.getMessage(), e);
+			Log.e("BrowserActivity.displayText(" + text + ", ...)", e.getMessage(), e);
 			this.setContentType(ContentType.NONE);
 		}
 	}
@@ -596,7 +596,7 @@ public final class ItemBrowserView extends AbstractAdLayout
 			}
 			this.rewindButton.setMinWidth((int) (this.rewindButton.getTextSize() * ratio));
 			this.firstButton.setMinWidth((int) (this.firstButton.getTextSize() * ratio));
-			this.helpButton.setMinWidth((int) (this.helpButton.getTextSize() * ratio));
+			this.infoButton.setMinWidth((int) (this.infoButton.getTextSize() * ratio));
 			this.forwardButton.setMinWidth((int) (this.forwardButton.getTextSize() * ratio));
 			this.clearButtons();
 			this.setButtonPadding();
@@ -610,7 +610,7 @@ public final class ItemBrowserView extends AbstractAdLayout
 						new LinearLayout.LayoutParams(
 								LinearLayout.LayoutParams.WRAP_CONTENT,
 								LinearLayout.LayoutParams.WRAP_CONTENT, 1F));
-				this.addButton(this.helpButton,
+				this.addButton(this.infoButton,
 						new LinearLayout.LayoutParams(
 								LinearLayout.LayoutParams.WRAP_CONTENT,
 								LinearLayout.LayoutParams.WRAP_CONTENT, 1F));
@@ -625,7 +625,7 @@ public final class ItemBrowserView extends AbstractAdLayout
 						new LinearLayout.LayoutParams(
 								LinearLayout.LayoutParams.FILL_PARENT,
 								LinearLayout.LayoutParams.FILL_PARENT, 1F));
-				this.addButton(this.helpButton,
+				this.addButton(this.infoButton,
 						new LinearLayout.LayoutParams(
 								LinearLayout.LayoutParams.FILL_PARENT,
 								LinearLayout.LayoutParams.FILL_PARENT, 1F));

@@ -3,14 +3,14 @@ package com.prisatix.android.browser;
 import android.view.View;
 
 final class LongPressClickListener implements View.OnLongClickListener {
-    private ItemBrowserView activity;
+    private ItemBrowserView browserView;
 
-    LongPressClickListener(ItemBrowserView activity) {
-        this.activity = activity;
+    LongPressClickListener(ItemBrowserView browserView) {
+        this.browserView = browserView;
     }
 
     @Override
     public final boolean onLongClick(View v) {
-        return activity.onLongPressed();
+        return browserView.onLongPressed();
     }
 }

@@ -3,14 +3,14 @@ package com.prisatix.android.browser;
 import android.view.View;
 
 final class MainActionClickListener implements View.OnClickListener {
-    private ItemBrowserView activity;
+    private ItemBrowserView browserView;
 
-    MainActionClickListener(ItemBrowserView activity) {
-        this.activity = activity;
+    MainActionClickListener(ItemBrowserView browserView) {
+        this.browserView = browserView;
     }
 
     @Override
     public final void onClick(View v) {
-        activity.goFirst();
+        browserView.goFirst();
     }
 }

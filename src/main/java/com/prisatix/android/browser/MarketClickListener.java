@@ -4,17 +4,17 @@ import android.view.View;
 
 final class MarketClickListener implements View.OnClickListener
 {
-	private BrowserMenu m;
+	private BrowserMenu menu;
 
 	MarketClickListener(BrowserMenu menu)
 	{
-		this.m = menu;
+		this.menu = menu;
 	}
 
 	@Override
 	public final void onClick(View view)
 	{
-		this.m.activity.optionsMenu.dismiss();
-		this.m.activity.openPublisherApps();
+		this.menu.browserView.optionsMenu.dismiss();
+		this.menu.browserView.openPublisherApps();
 	}
 }

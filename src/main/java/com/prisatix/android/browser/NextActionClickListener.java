@@ -3,14 +3,14 @@ package com.prisatix.android.browser;
 import android.view.View;
 
 final class NextActionClickListener implements View.OnClickListener {
-    private ItemBrowserView activity;
+    private ItemBrowserView browserView;
 
-    NextActionClickListener(ItemBrowserView activity) {
-        this.activity = activity;
+    NextActionClickListener(ItemBrowserView browserView) {
+        this.browserView = browserView;
     }
 
     @Override
     public final void onClick(View v) {
-        activity.goPrevious();
+        browserView.goPrevious();
     }
 }

@@ -4,16 +4,16 @@ import android.view.View;
 
 final class NextClickListener implements View.OnClickListener
 {
-	private ItemBrowserView v;
+	private ItemBrowserView browserView;
 
 	NextClickListener(ItemBrowserView view)
 	{
-		this.v = view;
+		this.browserView = view;
 	}
 
 	@Override
 	public final void onClick(View view)
 	{
-		v.goNext();
+		browserView.goNext();
 	}
 }

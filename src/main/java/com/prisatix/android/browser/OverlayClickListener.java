@@ -6,19 +6,19 @@ import com.prisatix.android.ReadAloudController;
 
 final class OverlayClickListener implements View.OnClickListener
 {
-	private BrowserMenu m;
-	private final ReadAloudController loader;
+	private BrowserMenu menu;
+	private final ReadAloudController ttsController;
 
 	OverlayClickListener(BrowserMenu menu, ReadAloudController controller)
 	{
-		this.m = menu;
-		this.loader = controller;
+		this.menu = menu;
+		this.ttsController = controller;
 	}
 
 	@Override
 	public final void onClick(View view)
 	{
-		m.activity.optionsMenu.dismiss();
-		this.loader.stop();
+		menu.browserView.optionsMenu.dismiss();
+		this.ttsController.stop();
 	}
 }

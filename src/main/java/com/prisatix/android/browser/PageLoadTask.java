@@ -6,10 +6,10 @@ import android.os.AsyncTask;
 import com.prisatix.android.TextFormatter;
 
 final class PageLoadTask extends AsyncTask {
-    private ItemBrowserView activity;
+    private ItemBrowserView browserView;
 
-    PageLoadTask(ItemBrowserView activity) {
-        this.activity = activity;
+    PageLoadTask(ItemBrowserView browserView) {
+        this.browserView = browserView;
     }
 
     @Override
@@ -32,22 +32,22 @@ final class PageLoadTask extends AsyncTask {
         final String[] data = (String[]) rawData;
         if (data != null && data.length >= 3) {
             if (data[0] != null) {
-                activity.displayText(data[0], activity.textImageGetter, activity.textOffset, false);
+                browserView.displayText(data[0], browserView.textImageGetter, browserView.textOffset, false);
             } else {
-                activity.displayText("<h1>ERROR</h1>", null, 0, false);
-                activity.setContentType(ContentType.NONE);
+                browserView.displayText("<h1>ERROR</h1>", null, 0, false);
+                browserView.setContentType(ContentType.NONE);
             }
-            activity.dismissLoadDialog();
+            browserView.dismissLoadDialog();
         }
     }
 
     @Override
     protected final void onPreExecute() {
-        if (activity.textView != null) {
-            activity.setContentType(ContentType.TEXT);
-            activity.textView.setHtmlText("", null, false);
-            activity.textView.setScrollTextOffset(0);
-            activity.showLoadDialog();
+        if (browserView.textView != null) {
+            browserView.setContentType(ContentType.TEXT);
+            browserView.textView.setHtmlText("", null, false);
+            browserView.textView.setScrollTextOffset(0);
+            browserView.showLoadDialog();
         }
     }
 }

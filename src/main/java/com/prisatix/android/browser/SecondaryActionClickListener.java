@@ -3,14 +3,14 @@ package com.prisatix.android.browser;
 import android.view.View;
 
 final class SecondaryActionClickListener implements View.OnClickListener {
-    private ItemBrowserView activity;
+    private ItemBrowserView browserView;
 
-    SecondaryActionClickListener(ItemBrowserView activity) {
-        this.activity = activity;
+    SecondaryActionClickListener(ItemBrowserView browserView) {
+        this.browserView = browserView;
     }
 
     @Override
     public final void onClick(View v) {
-        activity.showInfo();
+        browserView.showInfo();
     }
 }

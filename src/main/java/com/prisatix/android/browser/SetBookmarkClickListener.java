@@ -11,7 +11,7 @@ final class SetBookmarkClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        menu.activity.optionsMenu.dismiss();
-        menu.activity.saveBookmark();
+        menu.browserView.optionsMenu.dismiss();
+        menu.browserView.saveBookmark();
     }
 }

@@ -6,16 +6,16 @@ import com.prisatix.android.ReadAloudController;
 
 final class StartReadingClickListener implements View.OnClickListener {
     private BrowserMenu menu;
-    private final ReadAloudController loader;
+    private final ReadAloudController ttsController;
 
     StartReadingClickListener(BrowserMenu parent, ReadAloudController controller) {
         menu = parent;
-        loader = controller;
+        ttsController = controller;
     }
 
     @Override
     public final void onClick(View v) {
-        menu.activity.optionsMenu.dismiss();
-        loader.share(menu.activity.textView.getTextChunks());
+        menu.browserView.optionsMenu.dismiss();
+        ttsController.share(menu.browserView.textView.getTextChunks());
     }
 }

@@ -11,7 +11,7 @@ final class UpgradeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        menu.activity.optionsMenu.dismiss();
-        menu.activity.openMarketDetails();
+        menu.browserView.optionsMenu.dismiss();
+        menu.browserView.openMarketDetails();
     }
 }

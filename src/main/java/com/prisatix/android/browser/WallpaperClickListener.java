@@ -4,17 +4,17 @@ import android.view.View;
 
 final class WallpaperClickListener implements View.OnClickListener
 {
-	private BrowserMenu m;
+	private BrowserMenu menu;
 
 	WallpaperClickListener(BrowserMenu menu)
 	{
-		this.m = menu;
+		this.menu = menu;
 	}
 
 	@Override
 	public final void onClick(View view)
 	{
-		this.m.activity.optionsMenu.dismiss();
-		m.activity.setWallpaper();
+		this.menu.browserView.optionsMenu.dismiss();
+		menu.browserView.setWallpaper();
 	}
 }

@@ -3,16 +3,16 @@ package com.prisatix.android.browser;
 import android.util.Log;
 
 final class WallpaperRunnable implements Runnable {
-    private ItemBrowserView activity;
+    private ItemBrowserView browserView;
 
-    WallpaperRunnable(ItemBrowserView activity) {
-        this.activity = activity;
+    WallpaperRunnable(ItemBrowserView browserView) {
+        this.browserView = browserView;
     }
 
     @Override
     public final void run() {
         try {
-            activity.activity.setWallpaper(activity.scaledBitmap);
+            browserView.activity.setWallpaper(browserView.scaledBitmap);
         } catch (Throwable tr) {
             Log.e("BrowserActivity.buttonWallpaper", tr.getMessage(), tr);
         }

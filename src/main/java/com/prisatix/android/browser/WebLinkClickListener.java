@@ -4,17 +4,17 @@ import android.view.View;
 
 final class WebLinkClickListener implements View.OnClickListener
 {
-	private BrowserMenu m;
+	private BrowserMenu menu;
 
 	WebLinkClickListener(BrowserMenu menu)
 	{
-		this.m = menu;
+		this.menu = menu;
 	}
 
 	@Override
 	public final void onClick(View view)
 	{
-		this.m.activity.optionsMenu.dismiss();
-		m.activity.openWebLink();
+		this.menu.browserView.optionsMenu.dismiss();
+		menu.browserView.openWebLink();
 	}
 }
