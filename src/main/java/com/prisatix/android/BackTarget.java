@@ -53,6 +53,6 @@ public final class BackTarget extends AbstractAdLayout {
     @Override
     protected void applyTextSizeFactor(float sizeFactor) {
         super.applyTextSizeFactor(sizeFactor);
-        scrollView.setTextSize(sizeFactor);
+        scrollView.setSizeFactor(sizeFactor);
     }
 }

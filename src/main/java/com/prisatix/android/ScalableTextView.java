@@ -43,14 +43,14 @@ public final class ScalableTextView extends TextView {
 	}
 
     public final void setHtmlText(final String text,
-    		                      final Html.ImageGetter imageCache,
+    		                      final Html.ImageGetter imageGetter,
     		                      final boolean performTextFormatting) {
     	String textCopy = new String(text);
 		if (performTextFormatting) {
 			textCopy = TextFormatter.format(textCopy);
 		}
 		textCopy = handleParagraphs(textCopy).replace("  ", "&nbsp;&nbsp;");
-		final Spanned styledText = Html.fromHtml(textCopy, imageCache, null);
+		final Spanned styledText = Html.fromHtml(textCopy, imageGetter, null);
 		synchronized (lock) {
 			super.setText(styledText);
 		}

@@ -146,7 +146,7 @@ public final class ScrollTextView extends ScrollView {
     postInvalidate();
   }
 
-  public void setTextSize(float sizeFactor) {
+  public void setSizeFactor(float sizeFactor) {
     textView.setSizeFactor(sizeFactor);
   }
 
@@ -160,9 +160,9 @@ public final class ScrollTextView extends ScrollView {
 
   private Bundle savedState = null;
 
-  public ScrollTextView(Context context, Bundle _savedState) {
+  public ScrollTextView(Context context, Bundle savedState) {
     super(context);
-    savedState = _savedState;
+    this.savedState = savedState;
     initViews(context);
     if (savedState != null) { // Only a restart brings a saved scroll position.
       applySavedScroll();
@@ -207,11 +207,11 @@ public final class ScrollTextView extends ScrollView {
     refresh();
   }
 
-  public void setHtmlText(String text, Html.ImageGetter imageGetter, boolean fallbackWorkaround) {
+  public void setHtmlText(String text, Html.ImageGetter imageGetter, boolean performTextFormatting) {
     if (text == null) {
       text = "";
     }
-    textView.setHtmlText(text, imageGetter, fallbackWorkaround);
+    textView.setHtmlText(text, imageGetter, performTextFormatting);
     setScrollTextOffset(0);
     refresh();
   }

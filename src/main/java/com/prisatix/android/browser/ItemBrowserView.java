@@ -496,7 +496,7 @@ public final class ItemBrowserView extends AbstractAdLayout
 		super.applyTextSizeFactor(scale);
 		if (textView != null)
 		{
-			textView.setTextSize(scale);
+			textView.setSizeFactor(scale);
 		}
 	}
 
