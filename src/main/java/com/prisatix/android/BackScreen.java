@@ -17,7 +17,7 @@ public abstract class BackScreen extends AbstractAdLayout {
   protected LinearLayout contentLayout = null;
   protected TextView titleView = null;
 
-  protected void invalidateView(View activeView) {
+  protected void goBack(View activeView) {
     activity.finish();
   }
 

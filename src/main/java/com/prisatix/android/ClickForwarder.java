@@ -5,12 +5,12 @@ import android.view.View;
 final class ClickForwarder implements View.OnClickListener {
     private BackScreen screen;
 
-	ClickForwarder(BackScreen original) {
-	    screen = original;
+	ClickForwarder(BackScreen screen) {
+	    this.screen = screen;
 	}
 
     @Override
     public final void onClick(View v) {
-        screen.invalidateView(v);
+        screen.goBack(v);
     }
 }

@@ -92,13 +92,13 @@ public final class SettingsView extends BackScreen {
   }
 
   @Override
-  protected final void invalidateView(View activeView) {
+  protected final void goBack(View activeView) {
     Preferences.setIntPreference("TextColor", textColor);
     Preferences.setIntPreference("BackgroundColor", backgroundColor);
     Preferences.setIntPreference("TextPadding", textPadding);
     Preferences.setFloatPreference("TextSizeFactor", textSizeFactor);
     AbstractBasicActivity.setFullscreenMode(fullScreen);
-    super.invalidateView(activeView);
+    super.goBack(activeView);
   }
 
   @Override
