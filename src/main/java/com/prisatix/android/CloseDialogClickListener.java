@@ -4,15 +4,15 @@ import android.view.View;
 
 final class CloseDialogClickListener implements View.OnClickListener {
   private ReaderMenu owner;
-  private final ReadAloudController menu;
-  CloseDialogClickListener(ReaderMenu owner, ReadAloudController menu) {
+  private final ReadAloudController ttsController;
+  CloseDialogClickListener(ReaderMenu owner, ReadAloudController ttsController) {
     this.owner = owner;
-    this.menu = menu;
+    this.ttsController = ttsController;
   }
 
   @Override
   public final void onClick(View v) {
     owner.owner.menu.dismiss();
-    menu.stop();
+    ttsController.stop();
   }
 }

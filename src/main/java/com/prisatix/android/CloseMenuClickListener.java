@@ -4,15 +4,15 @@ import android.view.View;
 
 final class CloseMenuClickListener implements View.OnClickListener {
   private MainMenu owner;
-  private final ReadAloudController menu;
-  CloseMenuClickListener(MainMenu owner, ReadAloudController menu) {
+  private final ReadAloudController ttsController;
+  CloseMenuClickListener(MainMenu owner, ReadAloudController ttsController) {
     this.owner = owner;
-    this.menu = menu;
+    this.ttsController = ttsController;
   }
 
   @Override
   public final void onClick(View v) {
-    ((MenuScreen)owner.host).menu.dismiss();
-    menu.stop();
+    owner.host.menu.dismiss();
+    ttsController.stop();
   }
 }

@@ -3,11 +3,11 @@ package com.prisatix.android;
 import android.view.View;
 
 final class FullscreenDisableListener implements View.OnClickListener {
-    private ReadAloudController activity;
+    private ReadAloudController ttsController;
     private final ChoiceDialog dialog;
 
-    FullscreenDisableListener(final ReadAloudController activity, final ChoiceDialog dialog) {
-        this.activity = activity;
+    FullscreenDisableListener(final ReadAloudController ttsController, final ChoiceDialog dialog) {
+        this.ttsController = ttsController;
         this.dialog = dialog;
     }
 

@@ -3,11 +3,11 @@ package com.prisatix.android;
 import android.view.View;
 
 final class FullscreenEnableListener implements View.OnClickListener {
-    private ReadAloudController activity;
+    private ReadAloudController ttsController;
     private final ChoiceDialog dialog;
 
-    FullscreenEnableListener(final ReadAloudController activity, final ChoiceDialog dialog) {
-        this.activity = activity;
+    FullscreenEnableListener(final ReadAloudController ttsController, final ChoiceDialog dialog) {
+        this.ttsController = ttsController;
         this.dialog = dialog;
     }
 

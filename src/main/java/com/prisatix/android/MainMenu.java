@@ -5,9 +5,9 @@ import android.content.Context;
 final class MainMenu extends MenuBuilder {
 	final MenuScreen host;
 	
-	public MainMenu(MenuScreen menuScreen, Context context, String rateSlugSuffix) {
-        super(context, rateSlugSuffix);
-		this.host = menuScreen;
+	public MainMenu(MenuScreen host, Context context, String title) {
+        super(context, title);
+		this.host = host;
     }
 
 	@Override	

@@ -10,7 +10,7 @@ final class MoreAppsMenuClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    ((MenuScreen)owner.host).menu.dismiss();
+    owner.host.menu.dismiss();
     IntentUtils.openUrl(owner.host.activity, "market://search?q=pub:ExamplePublisher");
   }
 }

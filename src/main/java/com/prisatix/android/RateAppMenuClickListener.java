@@ -10,7 +10,7 @@ final class RateAppMenuClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    ((MenuScreen)owner.host).menu.dismiss();
+    owner.host.menu.dismiss();
     IntentUtils.openUrl(owner.host.activity, "market://details?id="+AppEnvironment.getProPackageName());
   }
 }

@@ -5,8 +5,8 @@ import android.content.Context;
 final class ReaderMenu extends MenuBuilder {
     final BackTarget owner;
 
-    public ReaderMenu(final BackTarget owner, final Context context, final String buttonText) {
-        super(context, buttonText);
+    public ReaderMenu(final BackTarget owner, final Context context, final String title) {
+        super(context, title);
         this.owner = owner;
     }
 

@@ -10,7 +10,7 @@ final class SettingsMenuClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    ((MenuScreen)owner.host).menu.dismiss();
+    owner.host.menu.dismiss();
     SettingsActivity.start(owner.host.activity);
   }
 }

@@ -4,15 +4,15 @@ import android.view.View;
 
 final class ShareMenuClickListener implements View.OnClickListener {
   private MainMenu owner;
-  private final ReadAloudController menu;
-  ShareMenuClickListener(MainMenu owner, ReadAloudController menu) {
+  private final ReadAloudController ttsController;
+  ShareMenuClickListener(MainMenu owner, ReadAloudController ttsController) {
     this.owner = owner;
-    this.menu = menu;
+    this.ttsController = ttsController;
   }
 
   @Override
   public final void onClick(View v) {
-    ((MenuScreen)owner.host).menu.dismiss();
-    menu.share(owner.host.getShareText());
+    owner.host.menu.dismiss();
+    ttsController.share(owner.host.getShareText());
   }
 }

@@ -4,15 +4,15 @@ import android.view.View;
 
 final class ShareTextClickListener implements View.OnClickListener {
   private ReaderMenu owner;
-  private final ReadAloudController dialog;
-  ShareTextClickListener(ReaderMenu owner, ReadAloudController dialog) {
+  private final ReadAloudController ttsController;
+  ShareTextClickListener(ReaderMenu owner, ReadAloudController ttsController) {
     this.owner = owner;
-    this.dialog = dialog;
+    this.ttsController = ttsController;
   }
 
   @Override
   public final void onClick(View v) {
     owner.owner.menu.dismiss();
-    dialog.share(owner.owner.scrollView.getTextChunks());
+    ttsController.share(owner.owner.scrollView.getTextChunks());
   }
 }
