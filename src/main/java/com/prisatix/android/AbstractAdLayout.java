@@ -63,7 +63,7 @@ public abstract class AbstractAdLayout
 	}
 	
 	private Object
-		lock2						= new Object();
+		relayoutLock				= new Object();
 	
 	private boolean
 		adDisplayed					= false;
@@ -156,7 +156,7 @@ public abstract class AbstractAdLayout
 	private static boolean isValidPublisherId(String publisherId) {
     	if(publisherId != null) {
 	    	int length = publisherId.length();
-	    	if(length >= 15 && length <= 15) {
+	    	if(length == 15) {
 	    		for(int i = 0; i < length; ++i) {
 	    			char c = publisherId.charAt(i);
 	    			if(!(c >= '0' && c <= '9') && 
@@ -252,7 +252,7 @@ public abstract class AbstractAdLayout
 
 	@Override
 	public void	relayout() {
-	    synchronized (lock2) {
+	    synchronized (relayoutLock) {
 	        super.relayout();
 	        if(adContainer != null && adView != null) {
 	            synchronized (interstitialLock) {

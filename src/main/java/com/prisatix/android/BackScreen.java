@@ -55,19 +55,19 @@ public abstract class BackScreen extends AbstractAdLayout {
     addToButtonLayout(backButton);
 
     scrollView = new ScrollView(activity);
-    scrollView.setBackgroundColor(0x00000000); // TRANSPARENT
+    scrollView.setBackgroundColor(Color.TRANSPARENT);
     scrollView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     addToMainLayout(scrollView);
 
     contentLayout = new LinearLayout(activity);
-    contentLayout.setBackgroundColor(0x00000000); // TRANSPARENT
+    contentLayout.setBackgroundColor(Color.TRANSPARENT);
     contentLayout.setOrientation(LinearLayout.VERTICAL);
     contentLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     scrollView.addView(contentLayout);
 
     // Add a title:
     titleView = new TextView(activity);
-    titleView.setBackgroundColor(0x00000000); // TRANSPARENT
+    titleView.setBackgroundColor(Color.TRANSPARENT);
     titleView.setPadding(0, 4, 0, (int)(16 * 1.5f));
     titleView.setTextColor(Preferences.getIntPreference("TextColor", Color.WHITE));
     titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 1.25f * titleView.getTextSize() * 1.2f);

@@ -45,7 +45,7 @@ public final class ScalableTextView extends TextView {
     public final void setHtmlText(final String text,
     		                      final Html.ImageGetter imageGetter,
     		                      final boolean performTextFormatting) {
-    	String textCopy = new String(text);
+    	String textCopy = text;
 		if (performTextFormatting) {
 			textCopy = TextFormatter.format(textCopy);
 		}

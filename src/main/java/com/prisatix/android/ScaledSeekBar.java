@@ -39,7 +39,7 @@ public final class ScaledSeekBar extends SeekBar {
         value = Clamp.clamp(newValue, minValue, maxValue);
         if (stepSize > 1E-15f) {
             if ((value > minValue) && (value < maxValue)) {
-                value = Clamp.clamp(minValue + 1.0f * Math.round((value-minValue)/stepSize) * stepSize, minValue, maxValue);
+                value = Clamp.clamp(minValue + Math.round((value-minValue)/stepSize) * stepSize, minValue, maxValue);
             }
         }
         if (stepLength > 1E-15f) {

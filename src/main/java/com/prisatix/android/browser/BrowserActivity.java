@@ -10,9 +10,9 @@ import com.prisatix.android.IntentUtils;
 
 public final class BrowserActivity extends AbstractBasicActivity
 {
-	public static void start(Context activity, String subdirectory, int item, int offset)
+	public static void start(Context context, String subdirectory, int item, int offset)
 	{
-		IntentUtils.startActivity(activity,
+		IntentUtils.startActivity(context,
 				BrowserActivity.class,
 				"Subdirectory",
 				subdirectory,

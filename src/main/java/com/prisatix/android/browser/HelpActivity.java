@@ -9,9 +9,9 @@ import com.prisatix.android.IntentUtils;
 
 public class HelpActivity extends AbstractBasicActivity
 {
-	public static void start(Context activity)
+	public static void start(Context context)
 	{
-		IntentUtils.startActivity(activity, HelpActivity.class);
+		IntentUtils.startActivity(context, HelpActivity.class);
 	}
 
 	private HelpDialog helpView;

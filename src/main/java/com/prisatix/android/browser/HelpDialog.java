@@ -29,7 +29,6 @@ public final class HelpDialog extends MenuScreen {
     }
 
     private void addHelpButton(String title, String text) {
-        Activity activity = this.activity;
         Button button = new Button(this.activity);
 
         button.setText(title);

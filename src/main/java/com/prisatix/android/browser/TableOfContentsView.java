@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -55,7 +56,7 @@ public final class TableOfContentsView extends AbstractAdLayout {
         contentLayout.setLayoutParams(
                 new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         scrollView = new ScrollView(this.activity);
-        scrollView.setBackgroundColor(0);
+        scrollView.setBackgroundColor(Color.TRANSPARENT);
         scrollView.setLayoutParams(
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
         scrollView.addView(contentLayout);
@@ -82,7 +83,7 @@ public final class TableOfContentsView extends AbstractAdLayout {
             title = subdirectoryName;
         }
         headerView.setText(title);
-        headerView.setBackgroundColor(0);
+        headerView.setBackgroundColor(Color.TRANSPARENT);
         headerView.setGravity(Gravity.CENTER);
         headerView.setPadding(3, 0, 0, 6);
         headerView.setTextSize(TypedValue.COMPLEX_UNIT_PX, headerView.getTextSize() * 1.5625F);
