@@ -81,17 +81,15 @@ public final class ScaledSeekBar extends SeekBar {
             isHandled = false;
         } else {
             if (!layoutReady) {
-                if (!layoutReady) {
-                    width = getWidth();
-                    if (width <= 0) {
-                        width = getMeasuredWidth();
-                    }
-                    if (width > 0) {
-                        steps = width - 20;
-                        setMax(steps);
-                        setRange(value, minValue, maxValue, stepSize);
-                        layoutReady = true;
-                    }
+                width = getWidth();
+                if (width <= 0) {
+                    width = getMeasuredWidth();
+                }
+                if (width > 0) {
+                    steps = width - 20;
+                    setMax(steps);
+                    setRange(value, minValue, maxValue, stepSize);
+                    layoutReady = true;
                 }
             }
             if (!layoutReady) {
