@@ -337,7 +337,7 @@ public final class ItemBrowserView extends AbstractAdLayout
 			try
 			{
 				String lang = TextFormatter.getLanguage();
-				String label = "[" + lang + "]";
+				String languageSuffix = "[" + lang + "]";
 				String dataFolder = TextFormatter.joinPath("data", subdirectory);
 				String localizedDataFolder =
 						TextFormatter.joinPath("data-" + lang, subdirectory);
@@ -394,7 +394,7 @@ public final class ItemBrowserView extends AbstractAdLayout
 							itemNames[itemIndex] + ".[weblink]";
 					String assetKey =
 							IntentUtils.resolveLocalizedAsset(this.assets, dataFolder,
-									weblinkName + label, weblinkName);
+									weblinkName + languageSuffix, weblinkName);
 					webLink =
 							IntentUtils.readAssetText(this.assets, assetKey);
 					if (webLink != null)
@@ -405,7 +405,7 @@ public final class ItemBrowserView extends AbstractAdLayout
 							itemNames[itemIndex] + ".[infotext]";
 					assetKey =
 							IntentUtils.resolveLocalizedAsset(this.assets, dataFolder,
-									infoName + label, infoName);
+									infoName + languageSuffix, infoName);
 					this.infoText =
 							IntentUtils.readAssetText(this.assets, assetKey);
 					if (this.infoText != null)
@@ -421,10 +421,10 @@ public final class ItemBrowserView extends AbstractAdLayout
 					{
 						infoText = TextFormatter.normalizeText(infoText);
 						infoText = infoText.trim();
-						label = TextFormatter.lineBreakFor(infoText, "\n");
+						String lineBreak = TextFormatter.lineBreakFor(infoText, "\n");
 						if ((webLink != null) && (webLink.length() > 0))
 						{
-							this.infoText = this.infoText + label + label + "Web:" + label + "<a href = \"" + this.webLink + "\">" + this.webLink + "</a>";
+							this.infoText = this.infoText + lineBreak + lineBreak + "Web:" + lineBreak + "<a href = \"" + this.webLink + "\">" + this.webLink + "</a>";
 						}
 					}
 				}
