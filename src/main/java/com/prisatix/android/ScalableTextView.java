@@ -67,11 +67,7 @@ public final class ScalableTextView extends TextView {
 
 	@Override
 	public final void setTextSize(final int unit, final float size) {
-		final float newSize = size < 0 ? 0 : size;
-		synchronized (lock) {
-			baseTextSize = TypedValue.applyDimension(unit, newSize, getResources().getDisplayMetrics());
-			super.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseTextSize * sizeFactor);
-		}
+		setTextSize(TypedValue.applyDimension(unit, size, getResources().getDisplayMetrics()));
 	}
 	
 	// Turns a tab following a line break into an empty line, depending on the tab mode.
